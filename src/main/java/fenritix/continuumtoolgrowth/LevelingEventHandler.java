@@ -133,6 +133,7 @@ public final class LevelingEventHandler {
         NeoForge.EVENT_BUS.addListener(LevelingEventHandler::onRightClickBlock);
         NeoForge.EVENT_BUS.addListener(LevelingEventHandler::onLeftClickBlock);
         NeoForge.EVENT_BUS.addListener(EventPriority.LOWEST, LevelingEventHandler::onBlockBreak);
+        NeoForge.EVENT_BUS.addListener(LevelingEventHandler::onToolHarvest);
         ToolFishingHooks.register(LevelingEventHandler::onSuccessfulFishingCatch);
         ToolHarvestHooks.register(LevelingEventHandler::onSuccessfulToolHarvest);
         ToolMeleeHooks.register(LevelingEventHandler::onSuccessfulToolMeleeHit);
