@@ -62,17 +62,17 @@ public final class ToolLevelingUtil {
             "durability", "drawSpeed", "velocity", "accuracy", "projectileDamage", "armor");
 
     private enum Category {
-        TOOLS(() -> Config.toolsSlotGainingMethod.get(), Config::getToolsSlotsOrder, Config::getToolsSlotsRandomPool,
-                () -> Config.toolsStatGainingMethod.get(), Config::getToolsStatsOrder, Config::getToolsStatsRandomPool,
+        TOOLS(Config.toolsSlotGainingMethod, Config::getToolsSlotsOrder, Config::getToolsSlotsRandomPool,
+                Config.toolsStatGainingMethod, Config::getToolsStatsOrder, Config::getToolsStatsRandomPool,
                 Config::getToolStatValue),
-        RANGED(() -> Config.rangedSlotGainingMethod.get(), Config::getRangedSlotsOrder, Config::getRangedSlotsRandomPool,
-                () -> Config.rangedStatGainingMethod.get(), Config::getRangedStatsOrder, Config::getRangedStatsRandomPool,
+        RANGED(Config.rangedSlotGainingMethod, Config::getRangedSlotsOrder, Config::getRangedSlotsRandomPool,
+                Config.rangedStatGainingMethod, Config::getRangedStatsOrder, Config::getRangedStatsRandomPool,
                 Config::getRangedStatValue),
-        ARMOR(() -> Config.armorSlotGainingMethod.get(), Config::getArmorSlotsOrder, Config::getArmorSlotsRandomPool,
-                () -> Config.armorStatGainingMethod.get(), Config::getArmorStatsOrder, Config::getArmorStatsRandomPool,
+        ARMOR(Config.armorSlotGainingMethod, Config::getArmorSlotsOrder, Config::getArmorSlotsRandomPool,
+                Config.armorStatGainingMethod, Config::getArmorStatsOrder, Config::getArmorStatsRandomPool,
                 Config::getArmorStatValue),
-        STAFF(() -> Config.staffSlotGainingMethod.get(), Config::getStaffSlotsOrder, Config::getStaffSlotsRandomPool,
-                () -> Config.staffStatGainingMethod.get(), Config::getStaffStatsOrder, Config::getStaffStatsRandomPool,
+        STAFF(Config.staffSlotGainingMethod, Config::getStaffSlotsOrder, Config::getStaffSlotsRandomPool,
+                Config.staffStatGainingMethod, Config::getStaffStatsOrder, Config::getStaffStatsRandomPool,
                 Config::getStaffStatValue);
 
         private final Supplier<GainingMethod> slotGainingMethod;

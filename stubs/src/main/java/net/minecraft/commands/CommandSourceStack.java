@@ -44,9 +44,10 @@ public class CommandSourceStack {
 
     private void send(Component message) {
         messages.add(message);
-        System.out.println(message.getString());
         if (entity instanceof ServerPlayer player) {
             player.sendSystemMessage(message);
+        } else {
+            System.out.println(message.getString());
         }
     }
 

@@ -20,7 +20,6 @@ public class MinecraftServer {
         return commands;
     }
 
-    /** The server console: every permission. */
     public CommandSourceStack createCommandSourceStack() {
         return new CommandSourceStack(this, null, 4);
     }

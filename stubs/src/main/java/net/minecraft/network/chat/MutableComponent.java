@@ -53,9 +53,4 @@ public class MutableComponent implements Component {
         }
         return result.toString();
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's ServerPlayer: a player on the server, with a permission level and system chat.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
@@ -11,7 +8,6 @@ import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
     private final MinecraftServer server;
-    private final List<Component> systemMessages = new ArrayList<>();
     private int permissionLevel;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
@@ -33,11 +29,6 @@ public class ServerPlayer extends Player {
     }
 
     public void sendSystemMessage(Component message) {
-        systemMessages.add(message);
         System.out.println("[to " + getName().getString() + "] " + message.getString());
-    }
-
-    public List<Component> getSystemMessages() {
-        return systemMessages;
     }
 }

@@ -67,7 +67,6 @@ public class Entity {
         return new Vec3(x, y + height * 0.85, z);
     }
 
-    /** Turns the entity to look along the given direction. */
     public void lookAlong(Vec3 direction) {
         look = direction.normalize();
     }

@@ -38,10 +38,6 @@ public class LivingEntity extends Entity {
         useItem = getItemInHand(hand);
     }
 
-    public void stopUsingItem() {
-        useItem = ItemStack.EMPTY;
-    }
-
     public ItemStack getUseItem() {
         return useItem;
     }

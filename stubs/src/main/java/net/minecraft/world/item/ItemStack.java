@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ItemStack: one item (tools do not stack).
 package net.minecraft.world.item;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.ItemAbility;
@@ -33,9 +32,5 @@ public final class ItemStack {
 
     public boolean isCorrectToolForDrops(BlockState state) {
         return item != null && item.isCorrectToolForDrops(state);
-    }
-
-    public Component getHoverName() {
-        return item == null ? Component.literal("Air") : item.getName();
     }
 }

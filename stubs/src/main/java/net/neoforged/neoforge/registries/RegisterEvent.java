@@ -16,7 +16,6 @@ public class RegisterEvent extends Event {
         REGISTRIES.computeIfAbsent(registryKey, key -> new HashMap<>()).put(name, valueSupplier.get());
     }
 
-    /** What was registered under the name, or null. */
     @SuppressWarnings("unchecked")
     public static <T> T getRegistered(ResourceKey<T> registryKey, Identifier name) {
         return (T) REGISTRIES.getOrDefault(registryKey, Map.of()).get(name);

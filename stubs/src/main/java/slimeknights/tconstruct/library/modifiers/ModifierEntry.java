@@ -1,25 +1,19 @@
-// Stand-in for Tinkers' ModifierEntry: a modifier on a tool with its level.
+// Stand-in for Tinkers' ModifierEntry: a modifier on a tool.
 package slimeknights.tconstruct.library.modifiers;
 
 import slimeknights.mantle.module.ModuleHook;
 
 public class ModifierEntry {
-    public static final ModifierEntry EMPTY = new ModifierEntry(new Modifier(new ModifierId("tconstruct", "empty")), 0);
+    public static final ModifierEntry EMPTY = new ModifierEntry(new Modifier(new ModifierId("tconstruct", "empty")));
 
     private final Modifier modifier;
-    private final int level;
 
-    public ModifierEntry(Modifier modifier, int level) {
+    public ModifierEntry(Modifier modifier) {
         this.modifier = modifier;
-        this.level = level;
     }
 
     public ModifierId getId() {
         return modifier.getId();
-    }
-
-    public int getLevel() {
-        return level;
     }
 
     public <T> T getHook(ModuleHook<T> hook) {

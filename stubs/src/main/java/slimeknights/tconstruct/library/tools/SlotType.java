@@ -15,9 +15,4 @@ public final class SlotType {
     public String getName() {
         return name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

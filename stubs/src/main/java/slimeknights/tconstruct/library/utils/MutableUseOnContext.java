@@ -13,7 +13,7 @@ import net.minecraft.world.phys.Vec3;
 
 public class MutableUseOnContext extends UseOnContext {
     public MutableUseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
-        super(level, player, hand, stack, hit);
+        super(player, hand, hit);
     }
 
     public void setOffsetPos(BlockPos pos) {

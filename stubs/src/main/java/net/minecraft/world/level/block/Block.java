@@ -56,7 +56,6 @@ public class Block {
             return this;
         }
 
-        /** Not solid and replaceable, like air, water or snow. */
         public Properties replaceable() {
             solid = false;
             replaceable = true;
@@ -73,7 +72,6 @@ public class Block {
             return this;
         }
 
-        /** Survives only on a full face below. */
         public Properties needsSupport() {
             needsSupport = true;
             return this;

@@ -9,20 +9,11 @@ public final class Blocks {
     public static final Block STONE = pickaxeBlock("stone");
     public static final Block FARMLAND = new Block("farmland", new Block.Properties().tags(BlockTags.MINEABLE_WITH_SHOVEL));
     public static final Block DIRT_PATH = new Block("dirt_path", new Block.Properties().tags(BlockTags.MINEABLE_WITH_SHOVEL));
-    public static final Block DIRT = new Block("dirt", new Block.Properties().tags(BlockTags.MINEABLE_WITH_SHOVEL)
-            .modifiedBy(ItemAbilities.HOE_TILL, () -> FARMLAND).modifiedBy(ItemAbilities.SHOVEL_FLATTEN, () -> DIRT_PATH));
     public static final Block GRASS_BLOCK = new Block("grass_block", new Block.Properties().tags(BlockTags.MINEABLE_WITH_SHOVEL)
             .modifiedBy(ItemAbilities.HOE_TILL, () -> FARMLAND).modifiedBy(ItemAbilities.SHOVEL_FLATTEN, () -> DIRT_PATH));
     public static final Block STRIPPED_OAK_LOG = new Block("stripped_oak_log", new Block.Properties().tags(BlockTags.MINEABLE_WITH_AXE));
     public static final Block OAK_LOG = new Block("oak_log", new Block.Properties().tags(BlockTags.MINEABLE_WITH_AXE)
             .modifiedBy(ItemAbilities.AXE_STRIP, () -> STRIPPED_OAK_LOG));
-    public static final Block COPPER_BLOCK = pickaxeBlock("copper_block");
-    public static final Block EXPOSED_COPPER = new Block("exposed_copper", pickaxe()
-            .modifiedBy(ItemAbilities.AXE_SCRAPE, () -> COPPER_BLOCK));
-    public static final Block WEATHERED_COPPER = new Block("weathered_copper", pickaxe()
-            .modifiedBy(ItemAbilities.AXE_SCRAPE, () -> EXPOSED_COPPER));
-    public static final Block WAXED_COPPER_BLOCK = new Block("waxed_copper_block", pickaxe()
-            .modifiedBy(ItemAbilities.AXE_WAX_OFF, () -> COPPER_BLOCK));
     public static final Block COAL_ORE = new Block("coal_ore", pickaxe().tags(BlockTags.COAL_ORES));
     public static final Block COPPER_ORE = new Block("copper_ore", pickaxe().tags(BlockTags.COPPER_ORES));
     public static final Block IRON_ORE = new Block("iron_ore", pickaxe().tags(BlockTags.IRON_ORES));
@@ -38,9 +29,6 @@ public final class Blocks {
     public static final Block FROSTED_ICE = new Block("frosted_ice", new Block.Properties());
     public static final Block SNOW = new Block("snow", new Block.Properties().replaceable().needsSupport());
     public static final Block WHEAT = new Block("wheat", new Block.Properties().noOcclusion().needsSupport());
-    public static final Block FIRE = new BaseFireBlock("fire", new Block.Properties().replaceable());
-    public static final Block TNT = new TntBlock("tnt", new Block.Properties());
-    public static final Block CAMPFIRE = new CampfireBlock("campfire", new Block.Properties().noOcclusion());
 
     private Blocks() {
     }

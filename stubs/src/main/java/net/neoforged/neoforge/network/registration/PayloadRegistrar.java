@@ -28,7 +28,6 @@ public class PayloadRegistrar {
         return CLIENTBOUND.containsKey(type.id());
     }
 
-    /** Sends the payload through its codec to its handler, as the integrated server does within one process. */
     @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void deliver(T payload) {
         Registration<T> registration = (Registration<T>) CLIENTBOUND.get(payload.type().id());

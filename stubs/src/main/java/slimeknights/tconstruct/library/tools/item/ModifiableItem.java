@@ -36,7 +36,6 @@ public class ModifiableItem extends Item implements IModifiableDisplay {
         baseSlots.forEach(volatileData::addSlots);
     }
 
-    /** Steps along the player's look up to reach, stopping at the first block that is not air. */
     public static BlockHitResult blockRayTrace(Level level, Player player, ClipContext.Fluid fluidMode) {
         Vec3 eye = player.getEyePosition(1.0f);
         Vec3 look = player.getLookAngle();

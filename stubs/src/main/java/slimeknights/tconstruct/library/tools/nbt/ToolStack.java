@@ -91,14 +91,13 @@ public class ToolStack implements IToolStackView {
 
     public List<ModifierEntry> getModifierList() {
         List<ModifierEntry> entries = new ArrayList<>();
-        modifiers.forEach((id, level) -> entries.add(new ModifierEntry(TinkerModifiers.get(id), level)));
+        modifiers.keySet().forEach(id -> entries.add(new ModifierEntry(TinkerModifiers.get(id))));
         return entries;
     }
 
     @Override
     public ModifierEntry getModifier(ModifierId modifier) {
-        Integer level = modifiers.get(modifier);
-        return level == null ? ModifierEntry.EMPTY : new ModifierEntry(TinkerModifiers.get(modifier), level);
+        return modifiers.containsKey(modifier) ? new ModifierEntry(TinkerModifiers.get(modifier)) : ModifierEntry.EMPTY;
     }
 
     @Override
@@ -106,7 +105,6 @@ public class ToolStack implements IToolStackView {
         return modifiers.getOrDefault(modifier, 0);
     }
 
-    /** The tool definition's module for the hook; the stand-in tools use each hook's default. */
     public <T> T getHook(ModuleHook<T> hook) {
         return hook.defaultInstance();
     }

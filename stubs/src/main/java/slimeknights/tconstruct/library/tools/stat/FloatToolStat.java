@@ -15,9 +15,4 @@ public final class FloatToolStat {
     public void add(ModifierStatsBuilder builder, double amount) {
         builder.add(this, (float) amount);
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }
