@@ -25,6 +25,8 @@ public final class TinkerTools {
     public static final ModifiableItem handAxe = tool("Hand Axe", new Item.Properties()
             .tags(TinkerTags.Items.HARVEST, TinkerTags.Items.MELEE).mineable(BlockTags.MINEABLE_WITH_AXE)
             .abilities(ItemAbilities.AXE_STRIP, ItemAbilities.AXE_SCRAPE, ItemAbilities.AXE_WAX_OFF));
+    public static final ModifiableItem mattock = tool("Mattock", new Item.Properties()
+            .tags(TinkerTags.Items.HARVEST, TinkerTags.Items.MELEE).abilities(ItemAbilities.SHOVEL_FLATTEN, ItemAbilities.AXE_STRIP));
     public static final ModifiableItem kama = tool("Kama", new Item.Properties()
             .tags(TinkerTags.Items.HARVEST, TinkerTags.Items.MELEE).abilities(ItemAbilities.HOE_TILL, ItemAbilities.SHEARS_DIG));
     public static final ModifiableItem longbow = tool("Longbow", new Item.Properties().tags(TinkerTags.Items.RANGED));

@@ -14,6 +14,9 @@ public final class Blocks {
     public static final Block STRIPPED_OAK_LOG = new Block("stripped_oak_log", new Block.Properties().tags(BlockTags.MINEABLE_WITH_AXE));
     public static final Block OAK_LOG = new Block("oak_log", new Block.Properties().tags(BlockTags.MINEABLE_WITH_AXE)
             .modifiedBy(ItemAbilities.AXE_STRIP, () -> STRIPPED_OAK_LOG));
+    public static final Block COPPER_BLOCK = pickaxeBlock("copper_block");
+    public static final Block EXPOSED_COPPER = new Block("exposed_copper", pickaxe().modifiedBy(ItemAbilities.AXE_SCRAPE, () -> COPPER_BLOCK));
+    public static final Block WAXED_COPPER_BLOCK = new Block("waxed_copper_block", pickaxe().modifiedBy(ItemAbilities.AXE_WAX_OFF, () -> COPPER_BLOCK));
     public static final Block COAL_ORE = new Block("coal_ore", pickaxe().tags(BlockTags.COAL_ORES));
     public static final Block COPPER_ORE = new Block("copper_ore", pickaxe().tags(BlockTags.COPPER_ORES));
     public static final Block IRON_ORE = new Block("iron_ore", pickaxe().tags(BlockTags.IRON_ORES));
