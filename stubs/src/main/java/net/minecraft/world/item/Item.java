@@ -28,7 +28,7 @@ public class Item {
         return properties.tags.contains(tag);
     }
 
-    public boolean canPerformAction(ItemAbility ability) {
+    public boolean canPerformAction(ItemStack stack, ItemAbility ability) {
         return properties.abilities.contains(ability);
     }
 

@@ -27,7 +27,7 @@ public final class ItemStack {
     }
 
     public boolean canPerformAction(ItemAbility ability) {
-        return item != null && item.canPerformAction(ability);
+        return item != null && item.canPerformAction(this, ability);
     }
 
     public boolean isCorrectToolForDrops(BlockState state) {

@@ -3,17 +3,14 @@ package slimeknights.tconstruct.library.utils;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
 public class MutableUseOnContext extends UseOnContext {
-    public MutableUseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
-        super(player, hand, hit);
+    public MutableUseOnContext(ItemStack stack, BlockHitResult hit) {
+        super(stack, hit);
     }
 
     public void setOffsetPos(BlockPos pos) {

@@ -6,14 +6,19 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.common.ItemAbility;
 
 import slimeknights.tconstruct.common.TinkerTags;
+import slimeknights.tconstruct.library.modifiers.ModifierHooks;
+import slimeknights.tconstruct.library.modifiers.modules.armor.ToolActionWalkerTransformModule;
 import slimeknights.tconstruct.library.tools.SlotType;
 import slimeknights.tconstruct.library.tools.nbt.ToolDataNBT;
+import slimeknights.tconstruct.library.tools.nbt.ToolStack;
 import slimeknights.tconstruct.library.tools.stat.FloatToolStat;
 
 public class ModifiableItem extends Item implements IModifiableDisplay {
@@ -34,6 +39,12 @@ public class ModifiableItem extends Item implements IModifiableDisplay {
 
     public void addVolatileData(ToolDataNBT volatileData) {
         baseSlots.forEach(volatileData::addSlots);
+    }
+
+    @Override
+    public boolean canPerformAction(ItemStack stack, ItemAbility ability) {
+        return super.canPerformAction(stack, ability) || ToolStack.from(stack).getModifierList().stream()
+                .anyMatch(entry -> entry.getHook(ModifierHooks.BOOT_WALK) instanceof ToolActionWalkerTransformModule walker && walker.action().equals(ability));
     }
 
     public static BlockHitResult blockRayTrace(Level level, Player player, ClipContext.Fluid fluidMode) {

@@ -54,7 +54,7 @@ public final class BlockState {
 
     public BlockState getToolModifiedState(UseOnContext context, ItemAbility ability, boolean simulate) {
         Block modified = block.properties().modified(ability);
-        return modified == null ? null : modified.defaultBlockState();
+        return modified == null || !context.getItemInHand().canPerformAction(ability) ? null : modified.defaultBlockState();
     }
 
     public boolean canHarvestBlock(Level level, BlockPos pos, Player player) {

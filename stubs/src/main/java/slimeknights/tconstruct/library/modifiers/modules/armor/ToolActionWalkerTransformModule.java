@@ -3,10 +3,8 @@ package slimeknights.tconstruct.library.modifiers.modules.armor;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.ItemAbility;
@@ -22,7 +20,7 @@ public record ToolActionWalkerTransformModule(ItemAbility action, float radius) 
     }
 
     public MutableUseOnContext getContext(IToolStackView tool, ModifierEntry modifier, LivingEntity living, BlockPos prevPos, BlockPos newPos) {
-        return new MutableUseOnContext(living.level(), living instanceof Player player ? player : null, InteractionHand.MAIN_HAND,
-                living.getItemBySlot(EquipmentSlot.FEET), new BlockHitResult(Vec3.atCenterOf(newPos), Direction.UP, newPos, false));
+        return new MutableUseOnContext(living.getItemBySlot(EquipmentSlot.FEET),
+                new BlockHitResult(Vec3.atCenterOf(newPos), Direction.UP, newPos, false));
     }
 }
