@@ -633,7 +633,7 @@ public final class LevelingEventHandler {
             return;
         }
 
-        int xp = (Config.damageDealt.get() ? Math.round(event.getInflictedDamage()) : 1) + Config.bonusAttackingXp.get();
+        int xp = (Config.damageDealt.get() ? Math.max(1, Math.round(event.getInflictedDamage())) : 1) + Config.bonusAttackingXp.get();
         awardExperience(attacker.getMainHandItem(), xp, attacker);
     }
 
@@ -681,7 +681,7 @@ public final class LevelingEventHandler {
             return;
         }
 
-        int xp = Config.damageBlocked.get() ? Math.round(event.getBlockedDamage()) : 1;
+        int xp = Config.damageBlocked.get() ? Math.max(1, Math.round(event.getBlockedDamage())) : 1;
         awardExperience(player.getUseItem(), xp + Config.bonusBlockingDamageXp.get(), player);
     }
 

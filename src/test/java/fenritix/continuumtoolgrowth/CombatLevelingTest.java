@@ -48,7 +48,8 @@ class CombatLevelingTest extends TestHost {
         ServerPlayer p = player();
         ItemStack bow = equip(p, MAINHAND, longbow);
         hit(new Creeper(p.level()), p);
-        assertEquals(3, xp(bow));
+        post(new LivingDamageEvent.Post(new Creeper(p.level()), by(p), .4f));
+        assertEquals(4, xp(bow));
     }
 
     @Test
@@ -66,7 +67,8 @@ class CombatLevelingTest extends TestHost {
         ItemStack shield = equip(p, MAINHAND, travelersShield);
         p.startUsingItem(InteractionHand.MAIN_HAND);
         post(new LivingShieldBlockEvent(p, 5f, true));
-        assertEquals(5, xp(shield));
+        post(new LivingShieldBlockEvent(p, .4f, true));
+        assertEquals(6, xp(shield));
     }
 
     @Test

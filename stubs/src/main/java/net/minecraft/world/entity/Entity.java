@@ -90,15 +90,7 @@ public class Entity {
         return onGround;
     }
 
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
-
     public boolean isAlive() {
         return alive;
-    }
-
-    public void kill() {
-        alive = false;
     }
 }

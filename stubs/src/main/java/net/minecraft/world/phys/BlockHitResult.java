@@ -24,10 +24,6 @@ public class BlockHitResult extends HitResult {
         return new BlockHitResult(location, direction, blockPos, false, true);
     }
 
-    public BlockPos getBlockPos() {
-        return blockPos;
-    }
-
     public Direction getDirection() {
         return direction;
     }

@@ -80,10 +80,6 @@ public class ToolStack implements IToolStackView {
         return volatileData.getSlots(type);
     }
 
-    public void setDamage(int damage) {
-        this.damage = damage;
-    }
-
     @Override
     public boolean isBroken() {
         return damage >= stats.get(ToolStats.DURABILITY);
