@@ -6,22 +6,20 @@ import net.minecraft.core.Direction;
 
 public class BlockHitResult extends HitResult {
     private final Direction direction;
-    private final BlockPos blockPos;
     private final boolean miss;
 
     public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-        this(location, direction, blockPos, inside, false);
+        this(location, direction, inside, false);
     }
 
-    private BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside, boolean miss) {
+    private BlockHitResult(Vec3 location, Direction direction, boolean inside, boolean miss) {
         super(location);
         this.direction = direction;
-        this.blockPos = blockPos;
         this.miss = miss;
     }
 
     public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos blockPos) {
-        return new BlockHitResult(location, direction, blockPos, false, true);
+        return new BlockHitResult(location, direction, false, true);
     }
 
     public Direction getDirection() {
