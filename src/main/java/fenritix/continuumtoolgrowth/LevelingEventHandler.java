@@ -79,7 +79,6 @@ import slimeknights.tconstruct.library.tools.definition.module.build.ToolElytraH
 import slimeknights.tconstruct.library.tools.definition.module.build.ToolFishingHooks;
 import slimeknights.tconstruct.library.tools.definition.module.build.ToolHarvestHooks;
 import slimeknights.tconstruct.library.tools.definition.module.build.ToolMeleeHooks;
-import slimeknights.tconstruct.library.tools.definition.module.interaction.InteractionToolModule;
 import slimeknights.tconstruct.library.tools.helper.ModifierUtil;
 import slimeknights.tconstruct.library.tools.item.ModifiableItem;
 import slimeknights.tconstruct.library.tools.item.armor.ModifiableArmorItem;
@@ -743,7 +742,7 @@ public final class LevelingEventHandler {
                 && !tool.isBroken()
                 && target instanceof Creeper
                 && tool.getModifier(TinkerModifiers.firestarter.getId()) != ModifierEntry.EMPTY
-                && ((InteractionToolModule) tool.getHook(ToolHooks.INTERACTION)).canInteract(tool, TinkerModifiers.firestarter.getId(), InteractionSource.RIGHT_CLICK)) {
+                && tool.getHook(ToolHooks.INTERACTION).canInteract(tool, TinkerModifiers.firestarter.getId(), InteractionSource.RIGHT_CLICK)) {
             awardExperience(event.getItemStack(), 1 + Config.bonusFirestarterXp.get(), player);
         }
     }
@@ -765,7 +764,7 @@ public final class LevelingEventHandler {
         if (Config.enableFirestarterXp.get()
                 && event.getTarget() instanceof Creeper
                 && tool.getModifier(TinkerModifiers.firestarter.getId()) != ModifierEntry.EMPTY
-                && ((InteractionToolModule) tool.getHook(ToolHooks.INTERACTION)).canInteract(tool, TinkerModifiers.firestarter.getId(), InteractionSource.LEFT_CLICK)) {
+                && tool.getHook(ToolHooks.INTERACTION).canInteract(tool, TinkerModifiers.firestarter.getId(), InteractionSource.LEFT_CLICK)) {
             awardExperience(player.getMainHandItem(), 1 + Config.bonusFirestarterXp.get(), player);
         }
     }
@@ -840,7 +839,7 @@ public final class LevelingEventHandler {
 
         if (Config.enableGlowingXp.get()
                 && tool.getModifier(ModifierIds.glowing) != ModifierEntry.EMPTY
-                && ((InteractionToolModule) tool.getHook(ToolHooks.INTERACTION)).canInteract(tool, ModifierIds.glowing, source)
+                && tool.getHook(ToolHooks.INTERACTION).canInteract(tool, ModifierIds.glowing, source)
                 && canPlaceGlow(player.level(), pos.relative(face), face.getOpposite())) {
             awardExperience(stack, 1 + Config.bonusGlowingXp.get(), player);
             return;
@@ -848,7 +847,7 @@ public final class LevelingEventHandler {
 
         if (Config.enableFirestarterXp.get()
                 && tool.getModifier(TinkerModifiers.firestarter.getId()) != ModifierEntry.EMPTY
-                && ((InteractionToolModule) tool.getHook(ToolHooks.INTERACTION)).canInteract(tool, TinkerModifiers.firestarter.getId(), source)
+                && tool.getHook(ToolHooks.INTERACTION).canInteract(tool, TinkerModifiers.firestarter.getId(), source)
                 && canIgnite(player.level(), pos, player.level().getBlockState(pos), face, player.getDirection())) {
             awardExperience(stack, 1 + Config.bonusFirestarterXp.get(), player);
         }
