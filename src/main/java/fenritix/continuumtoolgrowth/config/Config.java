@@ -275,7 +275,7 @@ public class Config {
                 String.join(", ", DEFAULT_TOOLS_SLOTS_RANDOM_POOL) + "). 80% chance for upgrade and 20% chance " +
                 "for ability.",
             "Allowed values: " + String.join(", ", ToolLevelingUtil.getToolSlotTypes())
-        ).translation("config.continuum_tool_growth.general.slots" + ".tools_slot_type_random_pool")
+        ).translation("config.continuum_tool_growth.general.slots.tools_slot_type_random_pool")
         .defineList(
             "toolsSlotTypeRandomPool",
             DEFAULT_TOOLS_SLOTS_RANDOM_POOL,
@@ -288,7 +288,7 @@ public class Config {
             "If empty default order will be used (" +
                 String.join(", ", DEFAULT_TOOLS_SLOTS_ORDER) + ").",
             "Allowed values: " + String.join(", ", ToolLevelingUtil.getToolSlotTypes())
-        ).translation("config.continuum_tool_growth.general.slots" + ".tools_slot_type_order")
+        ).translation("config.continuum_tool_growth.general.slots.tools_slot_type_order")
         .defineList(
             "toolsSlotTypeOrder",
             DEFAULT_TOOLS_SLOTS_ORDER,
@@ -304,7 +304,7 @@ public class Config {
                 String.join(", ", DEFAULT_RANGED_SLOTS_RANDOM_POOL) + "). 80% chance for upgrade and 20% chance " +
                 "for ability.",
             "Allowed values: " + String.join(", ", ToolLevelingUtil.getToolSlotTypes())
-        ).translation("config.continuum_tool_growth.general.slots" + ".ranged_slot_type_random_pool")
+        ).translation("config.continuum_tool_growth.general.slots.ranged_slot_type_random_pool")
         .defineList(
             "rangedSlotTypeRandomPool",
             DEFAULT_RANGED_SLOTS_RANDOM_POOL,
@@ -317,7 +317,7 @@ public class Config {
             "If empty default order will be used (" +
                 String.join(", ", DEFAULT_RANGED_SLOTS_ORDER) + ").",
             "Allowed values: " + String.join(", ", ToolLevelingUtil.getToolSlotTypes())
-        ).translation("config.continuum_tool_growth.general.slots" + ".ranged_slot_type_order")
+        ).translation("config.continuum_tool_growth.general.slots.ranged_slot_type_order")
         .defineList(
             "rangedSlotTypeOrder",
             DEFAULT_RANGED_SLOTS_ORDER,
@@ -346,7 +346,7 @@ public class Config {
             "If empty default order will be used (" +
                 String.join(", ", DEFAULT_ARMOR_SLOTS_ORDER) + ").",
             "Allowed values: " + String.join(", ", ToolLevelingUtil.getArmorSlotTypes())
-        ).translation("config.continuum_tool_growth.general.slots" + ".armor_slot_type_order")
+        ).translation("config.continuum_tool_growth.general.slots.armor_slot_type_order")
         .defineList(
             "armorSlotTypeOrder",
             DEFAULT_ARMOR_SLOTS_ORDER,
@@ -375,7 +375,7 @@ public class Config {
             "If empty default order will be used (" +
                 String.join(", ", DEFAULT_STAFF_SLOTS_ORDER) + ").",
             "Allowed values: " + String.join(", ", ToolLevelingUtil.getStaffSlotTypes())
-        ).translation("config.continuum_tool_growth.general.slots" + ".staff_slot_type_order")
+        ).translation("config.continuum_tool_growth.general.slots.staff_slot_type_order")
         .defineList(
             "staffSlotTypeOrder",
             DEFAULT_STAFF_SLOTS_ORDER,
@@ -397,7 +397,7 @@ public class Config {
             "If empty default pool will be used (" +
                 String.join(", ", DEFAULT_TOOLS_STATS_RANDOM_POOL) + "). 25% chance for every stat.",
             "Allowed values: " + String.join(", ", ToolLevelingUtil.getToolStatTypes())
-        ).translation("config.continuum_tool_growth.general.stats" + ".tools_stat_type_random_pool")
+        ).translation("config.continuum_tool_growth.general.stats.tools_stat_type_random_pool")
         .defineList(
             "toolsStatTypeRandomPool",
             DEFAULT_TOOLS_STATS_RANDOM_POOL,
@@ -410,7 +410,7 @@ public class Config {
             "If empty default order will be used (" +
                 String.join(", ", DEFAULT_TOOLS_STATS_ORDER) + ").",
             "Allowed values: " + String.join(", ", ToolLevelingUtil.getToolStatTypes())
-        ).translation("config.continuum_tool_growth.general.stats" + ".tools_stat_type_order")
+        ).translation("config.continuum_tool_growth.general.stats.tools_stat_type_order")
         .defineList(
             "toolsStatTypeOrder",
             DEFAULT_TOOLS_STATS_ORDER,
@@ -427,7 +427,7 @@ public class Config {
             "If empty default pool will be used (" +
                 String.join(", ", DEFAULT_RANGED_STATS_RANDOM_POOL) + ").",
             "Possible values: " + String.join(", ", ToolLevelingUtil.getRangedStatTypes())
-        ).translation("config.continuum_tool_growth.general.stats" + ".ranged_stat_type_random_pool")
+        ).translation("config.continuum_tool_growth.general.stats.ranged_stat_type_random_pool")
         .defineList(
             "rangedStatTypeRandomPool",
             DEFAULT_RANGED_STATS_RANDOM_POOL,
@@ -440,7 +440,7 @@ public class Config {
             "If empty default rotation will be used (" +
                 String.join(", ", DEFAULT_RANGED_STATS_ORDER) + ").",
             "Possible values: " + String.join(", ", ToolLevelingUtil.getRangedStatTypes())
-        ).translation("config.continuum_tool_growth.general.stats" + ".ranged_stat_type_order")
+        ).translation("config.continuum_tool_growth.general.stats.ranged_stat_type_order")
         .defineList(
             "rangedStatTypeRotation",
             DEFAULT_RANGED_STATS_ORDER,
@@ -457,7 +457,7 @@ public class Config {
             "If empty default pool will be used (" +
                 String.join(", ", DEFAULT_ARMOR_STATS_RANDOM_POOL) + ").",
             "Allowed values: " + String.join(", ", ToolLevelingUtil.getArmorStatTypes())
-        ).translation("config.continuum_tool_growth.general.stats" + ".armor_stat_type_random_pool")
+        ).translation("config.continuum_tool_growth.general.stats.armor_stat_type_random_pool")
         .defineList(
             "armorStatTypeRandomPool",
             DEFAULT_ARMOR_STATS_RANDOM_POOL,
@@ -470,7 +470,7 @@ public class Config {
             "If empty default order will be used (" +
                 String.join(", ", DEFAULT_ARMOR_STATS_ORDER) + ").",
             "Allowed values: " + String.join(", ", ToolLevelingUtil.getArmorStatTypes())
-        ).translation("config.continuum_tool_growth.general.stats" + ".armor_stat_type_order")
+        ).translation("config.continuum_tool_growth.general.stats.armor_stat_type_order")
         .defineList(
             "armorStatTypeOrder",
             DEFAULT_ARMOR_STATS_ORDER,
@@ -487,7 +487,7 @@ public class Config {
             "If empty default pool will be used (" +
                 String.join(", ", DEFAULT_STAFF_STATS_RANDOM_POOL) + ").",
             "Allowed values: " + String.join(", ", ToolLevelingUtil.getStaffStatTypes())
-        ).translation("config.continuum_tool_growth.general.stats" + ".staff_stat_type_random_pool")
+        ).translation("config.continuum_tool_growth.general.stats.staff_stat_type_random_pool")
         .defineList(
             "staffStatTypeRandomPool",
             DEFAULT_STAFF_STATS_RANDOM_POOL,
@@ -500,7 +500,7 @@ public class Config {
             "If empty default order will be used (" +
                 String.join(", ", DEFAULT_STAFF_STATS_ORDER) + ").",
             "Allowed values: " + String.join(", ", ToolLevelingUtil.getStaffStatTypes())
-        ).translation("config.continuum_tool_growth.general.stats" + ".staff_stat_type_order")
+        ).translation("config.continuum_tool_growth.general.stats.staff_stat_type_order")
         .defineList(
             "staffStatTypeOrder",
             DEFAULT_STAFF_STATS_ORDER,
