@@ -590,6 +590,11 @@ public final class LevelingEventHandler {
         return TagKey.create(Registries.BLOCK, Identifier.fromNamespaceAndPath("c", path));
     }
 
+    // The damage rounded, but at least one point; one when not counted by damage
+    private static int damageExperience(boolean byDamage, float damage) {
+        return byDamage ? Math.max(1, Math.round(damage)) : 1;
+    }
+
     private static void onSuccessfulToolMeleeHit(ToolStack tool, ToolAttackContext context, float damageDealt) {
         if (!Config.enableAttackingXp.get()) {
             return;
@@ -603,7 +608,7 @@ public final class LevelingEventHandler {
             return;
         }
 
-        int xp = Config.damageDealt.get() ? Math.max(1, Math.round(damageDealt)) : 1;
+        int xp = damageExperience(Config.damageDealt.get(), damageDealt);
         ToolLevelingUtil.addExperience(tool, xp + Config.bonusAttackingXp.get(), player);
         ItemStack stack = player.getItemBySlot(context.getSlotType());
         tool.updateStack(stack);
@@ -632,7 +637,7 @@ public final class LevelingEventHandler {
             return;
         }
 
-        int xp = (Config.damageDealt.get() ? Math.max(1, Math.round(event.getInflictedDamage())) : 1) + Config.bonusAttackingXp.get();
+        int xp = damageExperience(Config.damageDealt.get(), event.getInflictedDamage()) + Config.bonusAttackingXp.get();
         awardExperience(attacker.getMainHandItem(), xp, attacker);
     }
 
@@ -649,7 +654,7 @@ public final class LevelingEventHandler {
             return;
         }
 
-        int baseXp = Config.damageTaken.get() ? Math.max(1, Math.round(event.getAmount())) : 1;
+        int baseXp = damageExperience(Config.damageTaken.get(), event.getAmount());
         for (EquipmentSlot slot : ARMOR_SLOTS) {
             ItemStack armor = player.getItemBySlot(slot);
             if (slot == EquipmentSlot.CHEST && ModifierUtil.checkVolatileFlag(armor, ModifiableArmorItem.ELYTRA)) {
@@ -680,7 +685,7 @@ public final class LevelingEventHandler {
             return;
         }
 
-        int xp = Config.damageBlocked.get() ? Math.max(1, Math.round(event.getBlockedDamage())) : 1;
+        int xp = damageExperience(Config.damageBlocked.get(), event.getBlockedDamage());
         awardExperience(player.getUseItem(), xp + Config.bonusBlockingDamageXp.get(), player);
     }
 
